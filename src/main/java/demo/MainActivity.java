@@ -208,7 +208,7 @@ public class MainActivity extends Activity {
                 .build();
 
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload("examplebucket-1250000000", localFilePath, cosPath, null);
+        COSXMLUploadTask cosxmlUploadTask = transferManager.upload("examplebucket-1250000000", cosPath, localFilePath, null);
 
         // 设置上传进度回调
         cosxmlUploadTask.setCosXmlProgressListener(new CosXmlProgressListener() {

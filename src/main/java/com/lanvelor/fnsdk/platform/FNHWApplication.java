@@ -53,14 +53,12 @@ public class FNHWApplication extends FNSDKLIbApplication {
     private Application.ActivityLifecycleCallbacks mCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
+            mArrayList.add(activity);
+            LogUtil.i("添加一个activity" + activity.getLocalClassName() + mArrayList.size());
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            // An activity is added on every start, not on creation, so one that is stopped and
-            // started again appears in the list more than once.
-            mArrayList.add(activity);
-            LogUtil.i("添加一个activity" + activity.getLocalClassName() + mArrayList.size());
         }
 
         @Override
@@ -82,8 +80,6 @@ public class FNHWApplication extends FNSDKLIbApplication {
         @Override
         public void onActivityDestroyed(Activity activity) {
             LogUtil.i("删除一个activity" + activity.getLocalClassName());
-            // remove() drops only one entry, so duplicates added by repeated starts stay in the
-            // list after the activity is destroyed.
             mArrayList.remove(activity);
         }
     };

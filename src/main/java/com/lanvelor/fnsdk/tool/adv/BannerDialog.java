@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
  */
 public class BannerDialog {
     private RelativeLayout mLayoutAll;
-    private Dialog mDialog;
+    protected Dialog mDialog;
 
     /**
      * The dialog must exist before initView, because initView installs the layout as the dialog's

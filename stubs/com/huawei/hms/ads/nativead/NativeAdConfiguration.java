@@ -1,0 +1,17 @@
+package com.huawei.hms.ads.nativead;
+
+/**
+ * Stand-in for HMS's native ad options; the stand-in's ads show no choices icon.
+ */
+public class NativeAdConfiguration {
+
+    public static class Builder {
+        public Builder setChoicesPosition(int position) {
+            return this;
+        }
+
+        public NativeAdConfiguration build() {
+            return new NativeAdConfiguration();
+        }
+    }
+}
