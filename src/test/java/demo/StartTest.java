@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class StartTest {
                 "https://res.game-cdn.example/ball_tqwz/workerhtml/physics.html?time="));
         assertTrue(physics.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(physics).getJavascriptInterface("physicsBridge"));
-        assertEquals(null, physics.getParent());
+        assertNull(physics.getParent());
 
         JSBridge.hideSplash();
         GameRun.idle();

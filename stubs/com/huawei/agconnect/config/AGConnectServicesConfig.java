@@ -10,12 +10,11 @@ import java.io.InputStream;
 
 /**
  * Stand-in for AppGallery Connect's config (part of the HMS services, not rebuilt): it reads the
- * agconnect-services.json that the overlay gives, and keeps it.
+ * agconnect-services.json that the overlay gives and logs its client.
  */
 public class AGConnectServicesConfig {
     private static final String TAG = "AGConnect";
     private final Context mContext;
-    private JSONObject mConfig = new JSONObject();
 
     private AGConnectServicesConfig(Context context) {
         mContext = context;
@@ -36,8 +35,8 @@ public class AGConnectServicesConfig {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            mConfig = new JSONObject(out.toString("UTF-8"));
-            Log.i(TAG, "overlayWith: client " + mConfig.optJSONObject("client"));
+            JSONObject config = new JSONObject(out.toString("UTF-8"));
+            Log.i(TAG, "overlayWith: client " + config.optJSONObject("client"));
         } catch (Exception e) {
             Log.e(TAG, "overlayWith: unreadable config " + e);
         }
