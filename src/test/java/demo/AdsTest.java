@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.huawei.hms.ads.AdService;
 import com.huawei.hms.ads.banner.BannerView;
-import com.lanvelor.fnsdk.core.SsjjFNParams;
 import com.lanvelor.fnsdk.core.listener.FNEventManager;
 import com.lanvelor.fnsdk.lib.sdk.FNCode;
 import com.lanvelor.fnsdk.lib.sdk.FNSDK;
@@ -117,8 +116,7 @@ public class AdsTest {
 
     @Test
     public void bannerShowsAndClosesAndTheActivityDestroyReleasesIt() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.policy_agree).performClick();
+        ActivityController<MainActivity> controller = GameRun.launchController();
         MainActivity.initFNSdk();
         GameRun.idle();
 

@@ -7,6 +7,7 @@ import com.lanvelor.fnsdk.lib.sdk.FNParam;
 import com.telvevia.union.huawei.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,11 +24,15 @@ final class GameRun {
     private GameRun() {
     }
 
-    static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static ActivityController<MainActivity> launchController() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.policy_agree).performClick();
         idle();
-        return activity;
+        return controller;
+    }
+
+    static MainActivity launch() {
+        return launchController().get();
     }
 
     static MainActivity launchWithSdk() {

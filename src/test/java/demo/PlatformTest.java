@@ -8,16 +8,12 @@ import com.huawei.hms.jos.games.player.Player;
 import com.lanvelor.fnsdk.lib.sdk.FNCode;
 import com.lanvelor.fnsdk.lib.sdk.FNSDK;
 import com.lanvelor.fnsdk.platform.FNHWApplication;
-import com.telvevia.union.huawei.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -26,7 +22,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,8 +117,7 @@ public class PlatformTest {
 
     @Test
     public void exitFinishesEachTrackedActivityOnce() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.policy_agree).performClick();
+        ActivityController<MainActivity> controller = GameRun.launchController();
         MainActivity activity = controller.get();
         MainActivity.initFNSdk();
         controller.pause().stop().restart().start().resume();
