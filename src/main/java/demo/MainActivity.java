@@ -481,6 +481,10 @@ public class MainActivity extends Activity {
         FNSDK.onDestroy();
         if(isLoad)
             mPlugin.game_plugin_onDestory();
+        if(physicsWebView != null) {
+            physicsWebView.destroy();
+            physicsWebView = null;
+        }
     }
 
     @Override
@@ -731,13 +735,14 @@ public class MainActivity extends Activity {
 
     /**
      * JSONObject.quote turns data into a quoted, escaped JS string literal, so quotes or newlines
-     * in data cannot break the call. physicsWebView must already exist.
+     * in data cannot break the call. Does nothing once the activity has destroyed the physics view.
      */
     public static void callWorkerPostMessage(String data)
     {
         m_Handler.post(() -> {
             String jsCode = "javascript:workerOnMessage(" + JSONObject.quote(data) + ")";
-            physicsWebView.evaluateJavascript(jsCode, null);
+            if(physicsWebView != null)
+                physicsWebView.evaluateJavascript(jsCode, null);
         });
     }
 

@@ -161,6 +161,18 @@ public class AdsTest {
     }
 
     @Test
+    public void videoThatExpiredOrFailsToShowAnswersFail() {
+        MainActivity activity = GameRun.launchWithSdk();
+        GameRun.idleFor(AdService.EXPIRE_MILLIS);
+        assertEquals(FNCode.FAIL, invoke("fnadv_showVideoAD").status);
+
+        activity.finish();
+        GameRun.Answer failed = invoke("fnadv_showVideoAD");
+        assertEquals("视频播放失败，code = " + AdService.ERROR_INVALID_REQUEST, failed.msg);
+        assertEquals(FNCode.FAIL, invoke("fnadv_hasLoadedVideo").status);
+    }
+
+    @Test
     public void hasLoadedVideoTellsReadyLoadingOrTheLoadError() {
         FNToolConfig.AD_ID = "";
         GameRun.launch();

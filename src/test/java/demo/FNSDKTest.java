@@ -71,12 +71,9 @@ public class FNSDKTest {
     }
 
     @Test
-    public void eventsReachOnlyTheirObserversAndSurviveAFailingOne() {
+    public void eventsReachOnlyTheirObservers() {
         final List<String> heard = new ArrayList<>();
         FNEventManager events = FNEventManager.getInstance();
-        events.addObserver(new String[]{"test_a"}, (code, msg, params) -> {
-            throw new IllegalStateException("broken observer");
-        });
         events.addObserver(new String[]{"test_a", "test_b"}, new SsjjFNListener() {
             @Override
             public void onCallback(int code, String msg, SsjjFNParams params) {

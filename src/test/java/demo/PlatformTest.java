@@ -106,6 +106,9 @@ public class PlatformTest {
         assertEquals("higame://com.huawei.gamebox?activityName=activityModule|Posts@@@post.detail.activity&params={"
                 + "\"params\":[{\"name\":\"Uri\",\"type\":\"String\",\"value\":\"forum|topic_detail|5005\"}]}&thirdId=77",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        assertEquals(FNCode.FAIL, invoke("openForumPage").status);
+        assertEquals(FNCode.FAIL, invoke("openTopicPage", "topic_id", "5005").status);
     }
 
     @SuppressWarnings("unchecked")

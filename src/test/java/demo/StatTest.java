@@ -63,6 +63,8 @@ public class StatTest {
     @Test
     public void adShowsAreTrackedWithTheirKindSourceAndEcpm() {
         GameRun.launchWithSdk();
+        notifyShown("fnadv_showVideoAD", "{\"adSourceId\":\"v0\",\"ecpm\":\"9\"}");
+        assertTrue(GameRun.logged("logAdEvent skipped, sdk not started: adType=reward"));
         PlatformTest.login("p-8", "Eve", true, true);
 
         FNSDK.invoke("fnadv_showNativeAD", null, new GameRun.Answer());

@@ -103,10 +103,10 @@ public class FNSpecialAdapterHuaWei4X extends SsjjFNSpecialAdapter {
             });
 
         } else if (apiname.equalsIgnoreCase("openForumPage")) {
-            // A missing forum_id gives null, which String.format writes as "null" in the link.
+            // A missing forum_id gives null, which the link's replace rejects; the catch reports it.
             String section = args.get("forum_id");
-            String link = getForumDeepLink(section);
             try {
+                String link = getForumDeepLink(section);
                 // An empty link skips the jump without calling the listener, so the caller gets no
                 // callback.
                 if (!TextUtils.isEmpty(link)) {
@@ -129,8 +129,8 @@ public class FNSpecialAdapterHuaWei4X extends SsjjFNSpecialAdapter {
         } else if (apiname.equalsIgnoreCase("openTopicPage")) {
             String topicId = args.get("topic_id");
             String section = args.get("forum_id");
-            String link = getTopicDeepLink(section, topicId);
             try {
+                String link = getTopicDeepLink(section, topicId);
                 if (!TextUtils.isEmpty(link)) {
                     LogUtil.i("跳转的deeplink: " + link);
                     Intent intent = new Intent();

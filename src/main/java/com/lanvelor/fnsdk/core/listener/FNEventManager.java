@@ -1,6 +1,5 @@
 package com.lanvelor.fnsdk.core.listener;
 
-import com.lanvelor.fnsdk.core.LogUtil;
 import com.lanvelor.fnsdk.core.SsjjFNListener;
 import com.lanvelor.fnsdk.core.SsjjFNParams;
 
@@ -32,8 +31,7 @@ public class FNEventManager {
     }
 
     /**
-     * Each observer of the event hears it; one that throws is logged and the others still hear
-     * it, so the sender is never broken by an observer.
+     * Each observer of the event hears it, in the order they were added.
      */
     public void notifyAll(String event, SsjjFNParams params) {
         List<SsjjFNListener> observers = mObservers.get(event);
@@ -41,11 +39,7 @@ public class FNEventManager {
             return;
         }
         for (SsjjFNListener observer : new ArrayList<>(observers)) {
-            try {
-                observer.onCallback(0, event, params);
-            } catch (RuntimeException e) {
-                LogUtil.e("event " + event + " observer fail: " + e);
-            }
+            observer.onCallback(0, event, params);
         }
     }
 }

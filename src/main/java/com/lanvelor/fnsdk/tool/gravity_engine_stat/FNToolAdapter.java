@@ -48,7 +48,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
     public FNToolAdapter() {
         Log.i("fnsdk", "engine_stat FNToolAdapter 创建时，注册获取oaid回调");
         // The observer is registered in the constructor, so ad events arriving before init are
-        // still received. They reach logAdEvent, which needs the SDK instance created after login.
+        // still received. logAdEvent tracks them only once the SDK instance exists, after login.
         registerEventCallback();
     }
 
@@ -142,7 +142,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
 
     /**
      * An ecpm that is missing or not an integer, for example "1.5" or "", is reported as 0 and
-     * does not stop the event. The call fails if the SDK has not been created yet.
+     * does not stop the event. Before the SDK is created, after login, the event is only logged.
      */
     private void logAdEvent(String adType, String adSourceId, String ecpmStr) {
         int ecpm = 0;
@@ -150,6 +150,10 @@ public class FNToolAdapter extends SsjjFNAdapter {
             ecpm = Integer.parseInt(ecpmStr);
         } catch (Exception e) {
             // do nothing
+        }
+        if (mGravityEngineSDKInstance == null) {
+            LogUtil.i("Gravity Engine logAdEvent skipped, sdk not started: adType=" + adType);
+            return;
         }
         mGravityEngineSDKInstance.trackAdShowEvent("self", "", adSourceId, adType, "other", ecpm);
         LogUtil.i("Gravity Engine logAdEvent: adType=" + adType + ", adSourceId=" + adSourceId + ", ecpm=" + ecpm);

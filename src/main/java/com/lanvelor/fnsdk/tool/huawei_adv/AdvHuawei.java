@@ -516,6 +516,9 @@ class AdvHuawei extends AbsAdv
 
             isBannerLoading = false;
             isBannerReady = false;
+            if(isNeedBannerShow) {
+                bannerCallBackOnMainThread(1, "banner加载失败，code = " + errorCode);
+            }
         }
 
         @Override
@@ -583,6 +586,7 @@ class AdvHuawei extends AbsAdv
             public void run() {
 
                 isNeedInterstitialShow = isNeedShow;
+                isInterstitialLoading = true;
 
                 HiAd.getInstance(mActivity).enableUserInfo(true);
                 // The interstitial object is created once and reused; a failed load clears it so
@@ -727,8 +731,8 @@ class AdvHuawei extends AbsAdv
             return;
         }
 
-        // If the ad is no longer loaded on the platform side, nothing is shown and no callback is
-        // made.
+        // If the ad is no longer loaded on the platform side, it is answered as not ready and
+        // loaded again.
         if (mRewardAd.isLoaded()) {
             mRewardAd.show(activity, new RewardAdStatusListener() {
                 @Override
@@ -742,6 +746,8 @@ class AdvHuawei extends AbsAdv
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
                     LogUtil.i("Huawei -> onRewardAdFailedToShow");
+                    isVideoReady = false;
+                    playVideoCallbackOnMainThread(1, "视频播放失败，code = " + errorCode);
                 }
 
                 @Override
@@ -763,6 +769,10 @@ class AdvHuawei extends AbsAdv
                     LogUtil.i("Huawei -> onRewarded");
                 }
             });
+        } else {
+            isVideoReady = false;
+            playVideoCallbackOnMainThread(1, "视频未加载完成，请稍后重试");
+            loadVideoAd();
         }
     }
 

@@ -28,7 +28,7 @@ public class FNAdvHuaweiApplication extends FNApplication {
             // Looked up by reflection so this builds without the MultiDex library; a missing class
             // or failed call is caught below and only logged.
             Class cls = Class.forName("android.support.multidex.MultiDex");
-            RefUtil.invokeStatic(cls, "install", new Class[]{Context.class}, new Object[]{getApplicationContext()});
+            RefUtil.invokeStatic(cls, "install", new Class[]{Context.class}, new Object[]{this});
             LogUtil.log("==MultiDex install==");
         } catch (Throwable th) {
             LogUtil.i("MultiDex install fail");

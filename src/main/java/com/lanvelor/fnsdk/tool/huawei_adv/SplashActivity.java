@@ -59,10 +59,12 @@ public class SplashActivity extends Activity {
         // Callback method used for processing messages.
         @Override
         public boolean handleMessage(Message msg) {
-            // The timeout closes the page only while the window has focus; otherwise the message
-            // is dropped and no new timeout is scheduled.
+            // The timeout closes the page only while the window has focus; otherwise it is
+            // scheduled again.
             if (hasWindowFocus()) {
                 jump();
+            } else {
+                timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
             }
             return false;
         }
@@ -211,10 +213,10 @@ public class SplashActivity extends Activity {
             }
         };
 
-        // Landscape is requested before reading the orientation, but getScreenOrientation reads
-        // the current configuration, which may still hold the previous orientation.
+        // The ad is requested for the landscape orientation forced here, not the current
+        // configuration, which may still hold the previous orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        int screenOrientation = getScreenOrientation();
+        int screenOrientation = getRequestedOrientation();
 
         // Obtain the ad view.
         SplashView splashView = (SplashView)findViewById(getId("splash_ad_view"));
