@@ -106,13 +106,13 @@ public class FNToolAdapter extends SsjjFNAdapter {
                 // explicit track calls are sent.
                 mGravityEngineSDKInstance.initialize(FNToolConfig.accessToken, mUid, "", FNInfo.getFNChannel(), new InitializeCallback() {
                     @Override
-                    public void onFailed(String s, JSONObject jsonObject) {
-                        LogUtil.i("mGravityEngine: initialize failed: " + s + ", initializeBody: " + jsonObject);
+                    public void onFailed(String message, JSONObject initializeBody) {
+                        LogUtil.i("mGravityEngine: initialize failed: " + message + ", initializeBody: " + initializeBody);
                     }
 
                     @Override
-                    public void onSuccess(JSONObject jsonObject, JSONObject jsonObject1) {
-                        LogUtil.i("mGravityEngine: initialize success, responseJson: " + jsonObject + ", initializeBody: " + jsonObject1);
+                    public void onSuccess(JSONObject response, JSONObject initializeBody) {
+                        LogUtil.i("mGravityEngine: initialize success, responseJson: " + response + ", initializeBody: " + initializeBody);
 
                         // 开启自动埋点
                         List<GravityEngineSDK.AutoTrackEventType> advanceTypeList = new ArrayList<>();
@@ -208,7 +208,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
         };
         FNEventManager.getInstance().addObserver(eventArray, new SsjjFNListener() {
             @Override
-            public void onCallback(int i, String s, SsjjFNParams fnParams) {
+            public void onCallback(int code, String msg, SsjjFNParams fnParams) {
                 if (fnParams != null) {
                     String eventName = fnParams.get("eventName");
                     String eventState = fnParams.get("eventState");
@@ -263,9 +263,9 @@ public class FNToolAdapter extends SsjjFNAdapter {
         String did = "";
         try {
             Class<?> cls = Class.forName("com.lanvelor.fnsdk.core.log2.ChannelEnv");
-            Field filed = cls.getDeclaredField("deviceId");
-            if (getStaticFieldValue(filed) != null) {
-                did = getStaticFieldValue(filed);
+            Field field = cls.getDeclaredField("deviceId");
+            if (getStaticFieldValue(field) != null) {
+                did = getStaticFieldValue(field);
             }
         } catch (Exception e) {
             e.printStackTrace();
