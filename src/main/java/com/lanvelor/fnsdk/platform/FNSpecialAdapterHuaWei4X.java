@@ -78,9 +78,9 @@ public class FNSpecialAdapterHuaWei4X extends SsjjFNSpecialAdapter {
                             // Only adulthood is reported, not an exact age: an adult gives "18", a
                             // minor "1".
                             String age = extra.getIsAdult() ? "18" : "1";    //如果已实名认证只返回是否成年，未成年为1， 成年为18
-                            SsjjFNParams mParams = new SsjjFNParams();
-                            mParams.put("age", age);
-                            listener.onCallback(0, "已经实名认证", mParams);
+                            SsjjFNParams params = new SsjjFNParams();
+                            params.put("age", age);
+                            listener.onCallback(0, "已经实名认证", params);
                         } else {
                             listener.onCallback(1, "未实名认证", null);
                         }
