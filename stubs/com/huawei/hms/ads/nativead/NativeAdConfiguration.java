@@ -5,6 +5,10 @@ package com.huawei.hms.ads.nativead;
  */
 public class NativeAdConfiguration {
 
+    public static class ChoicesPosition {
+        public static final int BOTTOM_RIGHT = 2;
+    }
+
     public static class Builder {
         public Builder setChoicesPosition(int position) {
             return this;

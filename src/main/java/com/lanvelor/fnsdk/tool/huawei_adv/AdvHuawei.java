@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,7 +19,6 @@ import com.huawei.hms.ads.BiddingInfo;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.InterstitialAd;
 import com.huawei.hms.ads.banner.BannerView;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -81,7 +81,7 @@ class AdvHuawei extends AbsAdv
             @Override
             public void run() {
                 HwAds.init(activity);
-                HiAd.getInstance(activity).initLog(true, 4);
+                HiAd.getInstance(activity).initLog(true, Log.INFO);
 
                 mRewardAd = new RewardAd(activity, FNToolConfig.AD_ID);
 
@@ -158,7 +158,7 @@ class AdvHuawei extends AbsAdv
                                     mNativeView = (NativeView) mActivity.getLayoutInflater().inflate(layoutId, null);
                                     mNativeView.setTitleView(mNativeView.findViewById(getId("ad_title")));
                                     ((TextView) mNativeView.getTitleView()).setText(nativeAd.getTitle());
-                                    mNativeView.setMediaView((MediaView) mNativeView.findViewById(getId("ad_media")));
+                                    mNativeView.setMediaView(mNativeView.findViewById(getId("ad_media")));
                                     mNativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
                                     mNativeView.setAdSourceView(mNativeView.findViewById(getId("ad_source")));
                                     mNativeView.setCallToActionView(mNativeView.findViewById(getId("ad_call_to_action")));
@@ -212,10 +212,10 @@ class AdvHuawei extends AbsAdv
                         }
                     });
 
-                    NativeAdConfiguration adConfiguration2 = new NativeAdConfiguration.Builder()
-                            .setChoicesPosition(2)
+                    NativeAdConfiguration adConfiguration = new NativeAdConfiguration.Builder()
+                            .setChoicesPosition(NativeAdConfiguration.ChoicesPosition.BOTTOM_RIGHT)
                             .build();
-                    builder.setNativeAdOptions(adConfiguration2);
+                    builder.setNativeAdOptions(adConfiguration);
 
                     mNativeAdLoader = builder.build();
                 }
@@ -245,8 +245,6 @@ class AdvHuawei extends AbsAdv
                 {
                     if(mNativeView != null)
                     {
-                        NativeView nativeView = mNativeView;
-
                         if(mNativeDialog == null)
                         {
                             mNativeDialog = new NativeDialog(mActivity);
@@ -271,10 +269,10 @@ class AdvHuawei extends AbsAdv
                                     params.width = dpToPx(width, mActivity);
                                     params.height = dpToPx(height, mActivity);
                                 }
-                                int sX = config.get("xOffset", 0);
-                                int sY = config.get("yOffset", 0);
-                                params.x = dpToPx(sX, mActivity);
-                                params.y = dpToPx(sY, mActivity);
+                                int xOffset = config.get("xOffset", 0);
+                                int yOffset = config.get("yOffset", 0);
+                                params.x = dpToPx(xOffset, mActivity);
+                                params.y = dpToPx(yOffset, mActivity);
                             }
 
                             mNativeDialog.getView().setBackground(new ColorDrawable(Color.WHITE));
@@ -283,7 +281,7 @@ class AdvHuawei extends AbsAdv
                         // Old content is cleared first because the dialog is reused and each show
                         // adds the current view again.
                         mNativeDialog.getView().removeAllViews();
-                        mNativeDialog.getView().addView(nativeView);
+                        mNativeDialog.getView().addView(mNativeView);
                         mNativeDialog.show();
 
                         // The close button comes from the dialog's own layout, looked up by the
@@ -992,6 +990,6 @@ class AdvHuawei extends AbsAdv
      */
     public int dpToPx(int dp, Context context) {
         float density = context.getResources().getDisplayMetrics().density;
-        return (int) ((float) dp * density);
+        return (int) (dp * density);
     }
 }
