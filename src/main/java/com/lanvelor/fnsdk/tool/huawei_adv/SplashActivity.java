@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.AudioFocusType;
 import com.huawei.hms.ads.splash.SplashAdDisplayListener;
 import com.huawei.hms.ads.splash.SplashView;
 import com.lanvelor.fnsdk.core.LogUtil;
@@ -85,13 +86,13 @@ public class SplashActivity extends Activity {
      */
     private void initView() {
         // Logo area shown when the ad is displayed.
-        rootLayout = (ViewGroup)findViewById(getId("logo_area"));
+        rootLayout = findViewById(getId("logo_area"));
 
         // Application icon view.
-        logoImageView = (ImageView)findViewById(getId("logo_imageview"));
+        logoImageView = findViewById(getId("logo_imageview"));
 
         // Application name view.
-        appNameTextView = (TextView)findViewById(getId("app_name_textview"));
+        appNameTextView = findViewById(getId("app_name_textview"));
 
         // Both lookups return null if the package info cannot be read, and the views then keep
         // their layout defaults.
@@ -218,7 +219,7 @@ public class SplashActivity extends Activity {
         int screenOrientation = getRequestedOrientation();
 
         // Obtain the ad view.
-        SplashView splashView = (SplashView)findViewById(getId("splash_ad_view"));
+        SplashView splashView = findViewById(getId("splash_ad_view"));
         splashView.setAdDisplayListener(new SplashAdDisplayListener() {
             @Override
             public void onAdShowed() {
@@ -235,7 +236,7 @@ public class SplashActivity extends Activity {
             }
         });
 
-        splashView.setAudioFocusType(1);
+        splashView.setAudioFocusType(AudioFocusType.NOT_GAIN_AUDIO_FOCUS_WHEN_MUTE);
         splashView.load(FNToolConfig.AD_SPLASH_ID, screenOrientation, adParam, loadListener);
 
         // Clearing any pending timeout first keeps at most one timeout queued across retries.
