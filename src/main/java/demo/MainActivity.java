@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
         // The timestamp-free "no_cache=1" suffix is constant, so it yields the same URL on every
         // launch.
         mPlugin.game_plugin_set_option("localize", "false");
-        mPlugin.game_plugin_set_option("gameUrl", "https://res.game-cdn.example/ball_tqwz/app_android_main.js?no_cache="+1);
+        mPlugin.game_plugin_set_option("gameUrl", "https://res.game-cdn.example/ball_tqwz/app_android_main.js?no_cache=1");
 
 
         // 初始化引擎。（mPlugin可以理解为就是一个ui容器）
@@ -364,7 +364,7 @@ public class MainActivity extends Activity {
                     Intent intent;
                     // Devices above API 10 use the public wireless settings action; older ones
                     // target the settings component directly.
-                    if (Integer.valueOf(sdkVersion).intValue() > 10) {
+                    if (Integer.valueOf(sdkVersion).intValue() > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(
                                 Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
@@ -411,7 +411,7 @@ public class MainActivity extends Activity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
 
         // Cutout mode exists only from API 28; it lets the game draw under a display notch.
-        if(Build.VERSION.SDK_INT >= 28){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().getDecorView().setSystemUiVisibility(
