@@ -84,7 +84,7 @@ public class BannerDialog {
         return null;
     }
 
-    public void setDialogAttributes(android.view.WindowManager.LayoutParams lps) {
+    public void setDialogAttributes(WindowManager.LayoutParams lps) {
         if (mDialog != null) {
             mDialog.onWindowAttributesChanged(lps);
         }

@@ -27,7 +27,7 @@ public class FNAdvHuaweiApplication extends FNApplication {
         try {
             // Looked up by reflection so this builds without the MultiDex library; a missing class
             // or failed call is caught below and only logged.
-            Class cls = Class.forName("android.support.multidex.MultiDex");
+            Class<?> cls = Class.forName("android.support.multidex.MultiDex");
             RefUtil.invokeStatic(cls, "install", new Class[]{Context.class}, new Object[]{this});
             LogUtil.log("==MultiDex install==");
         } catch (Throwable th) {
