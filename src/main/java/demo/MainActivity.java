@@ -222,8 +222,8 @@ public class MainActivity extends Activity {
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult)result;
-                Log.d("Main.ts", "postObject33" + cOSXMLUploadTaskResult);
+                COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult)result;
+                Log.d("Main.ts", "postObject33" + uploadResult);
             }
 
             @Override
